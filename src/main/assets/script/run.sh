@@ -1,0 +1,3 @@
+#!/system/bin/sh
+# Placeholder script: copied to files/script/run.sh at a start with root.
+echo run
