@@ -2,6 +2,7 @@ package jm520.tool;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.preference.Preference;
 import android.preference.PreferenceScreen;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
@@ -43,12 +44,13 @@ public class Start {
             if (key.isEmpty()) {
                 continue;
             }
-            if (screen.findPreference(key) == null) {
+            Preference preference = screen.findPreference(key);
+            if (preference == null) {
                 System.out.println("click " + key + ": no such preference on the screen");
                 continue;
             }
             Files.deleteIfExists(suLog);
-            activity.onPreferenceTreeClick(screen, screen.findPreference(key));
+            activity.onPreferenceTreeClick(screen, preference);
             System.out.println("click " + key + ": toast " + ShadowToast.getTextOfLatestToast());
             if (Files.exists(suLog)) {
                 for (String command : Files.readAllLines(suLog)) {
