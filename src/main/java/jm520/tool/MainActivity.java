@@ -43,7 +43,7 @@ public class MainActivity extends Tools {
                     MainActivity.this.finish();
                     // The process is ended outright after finish(), so no other activity of this
                     // app remains once root is missing.
-                    java.lang.System.exit(0);   //常规退出
+                    System.exit(0);   //常规退出
                 }
             });
             dialog.show();
