@@ -76,10 +76,15 @@ public class MainActivity extends Tools {
     @Override
     public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference) {
         if (preference.getKey().equals("835sd")) {
-            // This profile neither sets the governor nor reopens permissions. It relies on the
-            // interactive files already being present and writable, so after another profile has
-            // locked them to 0444 the writes here may not take hold.
-            String[] command = {"echo 120000 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/timer_slack",
+            // Like the other profiles, this one first sets the interactive governor and reopens the
+            // permissions that an earlier profile locked to 0444, so that its writes take hold.
+            String[] command = {"chmod -R 0644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor",
+                    "echo 'interactive' > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor",
+                    "chmod -R 0644 /sys/devices/system/cpu/cpu4/cpufreq/scaling_governor",
+                    "echo 'interactive' > /sys/devices/system/cpu/cpu4/cpufreq/scaling_governor",
+                    "chmod -R 0644 /sys/devices/system/cpu/cpu0/cpufreq/interactive/*",
+                    "chmod -R 0644 /sys/devices/system/cpu/cpu4/cpufreq/interactive/*",
+                    "echo 120000 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/timer_slack",
                     "echo 0 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/boost",
                     "echo 0 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/boostpulse_duration",
                     "echo \"60 518000:59 825000:68 1171000:76 1478000:88 1900000:97\" > /sys/devices/system/cpu/cpu0/cpufreq/interactive/target_loads",
@@ -120,7 +125,13 @@ public class MainActivity extends Tools {
         } else if (preference.getKey().equals("835jh")) {
             // timer_rate is the sampling interval in microseconds, so 20000 means the governor
             // reevaluates every 20 ms.
-            String[] command = {"echo 20000 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/timer_rate",
+            String[] command = {"chmod -R 0644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor",
+                    "echo 'interactive' > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor",
+                    "chmod -R 0644 /sys/devices/system/cpu/cpu4/cpufreq/scaling_governor",
+                    "echo 'interactive' > /sys/devices/system/cpu/cpu4/cpufreq/scaling_governor",
+                    "chmod -R 0644 /sys/devices/system/cpu/cpu0/cpufreq/interactive/*",
+                    "chmod -R 0644 /sys/devices/system/cpu/cpu4/cpufreq/interactive/*",
+                    "echo 20000 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/timer_rate",
                     "echo 140000 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/timer_slack",
                     "echo 1 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/boost",
                     "echo 42000 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/boostpulse_duration",
@@ -361,12 +372,12 @@ public class MainActivity extends Tools {
                     "echo 10000 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/timer_slack",
                     "echo 1 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/boost",
                     "echo 4000 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/boostpulse_duration",
-                    "echo \"4000 455000:77000 715000:95000 1053000:110000 1456000:130000 1690000:1500000 1794000:163000\" > /sys/devices/system/cpu/cpu0/cpufreq/interactive/above_hispeed_delay",
+                    "echo \"4000 455000:77000 715000:95000 1053000:110000 1456000:130000 1690000:150000 1794000:163000\" > /sys/devices/system/cpu/cpu0/cpufreq/interactive/above_hispeed_delay",
                     "echo 12000 > /sys/devices/system/cpu/cpu0/cpufreq/interactive/min_sample_time",
                     "echo \"65\" > /sys/devices/system/cpu/cpu0/cpufreq/interactive/go_hispeed_load",
                     "echo 715000 > /sys/devices/system/cpu/cpu0/cpufreq/interactive/hispeed_freq",
                     "echo \"45 455000:48 715000:68 949000:71 1248000:86 1690000:91 1794000:100\" > /sys/devices/system/cpu/cpu0/cpufreq/interactive/target_loads",
-                    "echo \"4000 741000:77000 962000:99000 1170000:110000 1469000:130000 1807000:140000 2002000:1500000 2314000:160000 2496000:171000 2652000:184000 2704000:195000\" > /sys/devices/system/cpu/cpu4/cpufreq/interactive/above_hispeed_delay",
+                    "echo \"4000 741000:77000 962000:99000 1170000:110000 1469000:130000 1807000:140000 2002000:150000 2314000:160000 2496000:171000 2652000:184000 2704000:195000\" > /sys/devices/system/cpu/cpu4/cpufreq/interactive/above_hispeed_delay",
                     "echo 12000 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/min_sample_time",
                     "echo \"73\" > /sys/devices/system/cpu/cpu4/cpufreq/interactive/go_hispeed_load",
                     "echo 1066000 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/hispeed_freq",
@@ -398,12 +409,12 @@ public class MainActivity extends Tools {
                     "echo 10000 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/timer_slack",
                     "echo 1 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/boost",
                     "echo 4000 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/boostpulse_duration",
-                    "echo \"4000 455000:70000 715000:90000 1053000:110000 1456000:130000 1690000:1500000\" > /sys/devices/system/cpu/cpu0/cpufreq/interactive/above_hispeed_delay",
+                    "echo \"4000 455000:70000 715000:90000 1053000:110000 1456000:130000 1690000:150000\" > /sys/devices/system/cpu/cpu0/cpufreq/interactive/above_hispeed_delay",
                     "echo 12000 > /sys/devices/system/cpu/cpu0/cpufreq/interactive/min_sample_time",
                     "echo \"65\" > /sys/devices/system/cpu/cpu0/cpufreq/interactive/go_hispeed_load",
                     "echo 455000 > /sys/devices/system/cpu/cpu0/cpufreq/interactive/hispeed_freq",
                     "echo \"58 598000:48 832000:68 949000:81 1248000:92 1690000:100\" > /sys/devices/system/cpu/cpu0/cpufreq/interactive/target_loads",
-                    "echo \"4000 741000:100000 962000:110000 1170000:120000 1469000:130000 1807000:140000 2002000:1500000 2314000:160000\" > /sys/devices/system/cpu/cpu4/cpufreq/interactive/above_hispeed_delay",
+                    "echo \"4000 741000:100000 962000:110000 1170000:120000 1469000:130000 1807000:140000 2002000:150000 2314000:160000\" > /sys/devices/system/cpu/cpu4/cpufreq/interactive/above_hispeed_delay",
                     "echo 12000 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/min_sample_time",
                     "echo \"73\" > /sys/devices/system/cpu/cpu4/cpufreq/interactive/go_hispeed_load",
                     "echo 715000 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/hispeed_freq",

@@ -121,8 +121,8 @@ public class MainActivityTest {
             List<String> log = shellLog();
             assertTrue(preference.getKey() + ": " + log, !log.isEmpty() && log.get(log.size() - 1).startsWith("chmod 0444 "));
             if (preference.getKey().equals("835sd")) {
-                assertEquals(30, log.size());
-                assertEquals("echo 120000 > /sys/devices/system/cpu/cpu4/cpufreq/interactive/timer_slack", log.get(0));
+                assertEquals(36, log.size());
+                assertEquals("chmod -R 0644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor", log.get(0));
             }
             Files.delete(SU_LOG);
         }
